@@ -1,0 +1,5 @@
+package expo.modules.dockglassclip;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package expo.modules.smsotpconsent;
+
+public final class R {
+  private R() {}
+}
