@@ -98,8 +98,11 @@ fun drawClipped(activity: Activity, pathData: String): Bitmap {
   return Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
 }
 
-/** Calls the async function [name] of a module's definition and tells how its promise settled. */
-fun call(definition: ModuleDefinition, name: String): String {
+/**
+ * Calls the async function [name] of a module's definition [times] times before the main looper
+ * runs, and tells how its promise settled.
+ */
+fun call(definition: ModuleDefinition, name: String, times: Int = 1): String {
   var outcome = "pending"
   val promise = object : Promise {
     override fun resolve(value: Any?) {
@@ -110,7 +113,7 @@ fun call(definition: ModuleDefinition, name: String): String {
       outcome = "rejected $code: $message"
     }
   }
-  definition.functions.getValue(name)(promise)
+  repeat(times) { definition.functions.getValue(name)(promise) }
   shadowOf(Looper.getMainLooper()).idle()
   return outcome
 }

@@ -58,8 +58,10 @@ class SmsOtpConsentModule : Module() {
       // A null sender puts no filter on who the SMS comes from.
       val task = client.startSmsUserConsent(null)
       // The receiver is registered and the promise resolved only after the consent request
-      // succeeds; on failure nothing stays registered, since unregister already ran.
+      // succeeds; on failure nothing stays registered, since unregister already ran. A receiver
+      // that an earlier call registered meanwhile is dropped, so only one stays registered.
       task.addOnSuccessListener {
+        unregister()
         register(activity)
         promise.resolve(null)
       }

@@ -73,6 +73,7 @@ class SmsOtpConsentTest {
     definition.onDestroy()
     call(definition, "startListening")
     call(definition, "startListening")
+    call(definition, "startListening", times = 2)
     call(definition, "stopListening")
     assertNull(consentStarted())
 
