@@ -131,7 +131,7 @@ class SmsOtpConsentModule : Module() {
     // SMS_RETRIEVED_ACTION originates from Play Services and is guarded
     // by the SmsRetriever send permission. API 33 requires an explicit
     // export flag for receivers.
-    if (android.os.Build.VERSION.SDK_INT >= 33) {
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
       activity.registerReceiver(
         r,
         IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
@@ -171,7 +171,7 @@ class SmsOtpConsentModule : Module() {
 
   @Suppress("DEPRECATION")
   private fun consentIntentFrom(extras: android.os.Bundle): Intent? =
-    if (android.os.Build.VERSION.SDK_INT >= 33) {
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
       // The typed getParcelable overload exists only from API 33.
       extras.getParcelable(
         SmsRetriever.EXTRA_CONSENT_INTENT,
