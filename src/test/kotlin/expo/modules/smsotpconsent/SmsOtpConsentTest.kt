@@ -71,8 +71,6 @@ class SmsOtpConsentTest {
   fun `stopListening and destroy unregister, and are safe with nothing registered`() {
     assertEquals("resolved with null", call(definition, "stopListening"))
     definition.onDestroy()
-    call(definition, "startListening")
-    call(definition, "startListening")
     call(definition, "startListening", times = 2)
     call(definition, "stopListening")
     assertNull(consentStarted())
